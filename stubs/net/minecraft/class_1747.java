@@ -1,0 +1,6 @@
+// Stand-in.
+package net.minecraft;
+
+public class class_1747 {
+	public class_1269 useOn(class_1838 context) { return class_1269.SUCCESS; }
+}
