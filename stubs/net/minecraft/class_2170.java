@@ -19,18 +19,9 @@ public class class_2170 {
 	}
 	public static class_2170 method_9247(String name) { return new class_2170(name, false); }
 	public static class_2170 method_9244(String name, class_2186 type) { return new class_2170(name, true); }
-	public class_2170 requires(Predicate<class_2168> requirement) {
-		this.requirement = requirement;
-		return this;
-	}
-	public class_2170 then(class_2170 child) {
-		children.add(child);
-		return this;
-	}
-	public class_2170 executes(Command command) {
-		this.command = command;
-		return this;
-	}
+	public class_2170 requires(Predicate<class_2168> requirement) { this.requirement = requirement; return this; }
+	public class_2170 then(class_2170 child) { children.add(child); return this; }
+	public class_2170 executes(Command command) { this.command = command; return this; }
 	public void register(class_2170 command) { then(command); }
 	public void execute(String input, class_2168 source) throws CommandSyntaxException {
 		class_2170 node = this;

@@ -8,7 +8,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 class FreezeFrameTest {
-	// Each job starts with A (this process's own player) and B joined, B frozen. ">X": a toggle sent to X.
+	// Each job begins with A (this process's player) and B joined, B frozen; ">X" is a toggle sent to X.
 	@ParameterizedTest(name = "{0}")
 	@CsvSource(delimiter = '|', textBlock = """
 		freeze again and unfreeze | /freeze B;/unfreeze B | [Server] Froze 1 player(s).;[Server] Unfroze 1 player(s).;>B
