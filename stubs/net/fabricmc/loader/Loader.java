@@ -1,17 +1,13 @@
 // Stand-in.
 package net.fabricmc.loader;
 
-import com.google.gson.Gson;
 import java.io.*;
 import java.util.*;
-import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
-import org.spongepowered.asm.util.IConsumer;
 
 public class Loader extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
 	static class Mod {
@@ -22,9 +18,9 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 	Map<IPropertyKey, Object> properties = new HashMap<>();
 	public static void main(String[] args) throws Exception { run(System.in, System.out); }
 	public static void run(InputStream in, PrintStream out) throws Exception {
-		Mod mod = new Gson().fromJson(new InputStreamReader(Loader.class.getResourceAsStream("/fabric.mod.json")), Mod.class);
+		Mod mod = new com.google.gson.Gson().fromJson(new InputStreamReader(Loader.class.getResourceAsStream("/fabric.mod.json")), Mod.class);
 		if (transformer == null) {
-			MixinBootstrap.init();
+			org.spongepowered.asm.launch.MixinBootstrap.init();
 			mod.mixins.forEach(Mixins::addConfiguration);
 			transformer = ((Loader) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
 		}
@@ -49,7 +45,7 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 			throw new UncheckedIOException(e);
 		}
 	}
-	public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> phases) {
+	public void wire(MixinEnvironment.Phase phase, org.spongepowered.asm.util.IConsumer<MixinEnvironment.Phase> phases) {
 		phases.accept(MixinEnvironment.Phase.INIT);
 		phases.accept(MixinEnvironment.Phase.DEFAULT);
 	}
@@ -67,7 +63,7 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 	public ClassNode getClassNode(String name, boolean runTransformers) { return getClassNode(name, runTransformers, 0); }
 	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) {
 		ClassNode node = new ClassNode();
-		new ClassReader(read(name)).accept(node, readerFlags);
+		new org.objectweb.asm.ClassReader(read(name)).accept(node, readerFlags);
 		return node;
 	}
 	// Mixin keeps each key it resolves.

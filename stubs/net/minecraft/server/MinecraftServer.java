@@ -24,7 +24,7 @@ public class MinecraftServer {
 	}
 	public static void run(InputStream in, PrintStream out) {
 		MinecraftServer server = new MinecraftServer(out);
-		new BufferedReader(new InputStreamReader(in)).lines().forEach(line -> {
+		new BufferedReader(new InputStreamReader(in)).lines().takeWhile(line -> !line.equals("stop")).forEach(line -> {
 			try {
 				server.console(line, line.split(" "));
 			} catch (RuntimeException e) {

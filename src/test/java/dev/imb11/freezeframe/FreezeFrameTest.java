@@ -11,14 +11,17 @@ class FreezeFrameTest {
 	// Each job begins with A (this process's player) and B joined, B frozen; ">X" is a toggle sent to X.
 	@ParameterizedTest(name = "{0}")
 	@CsvSource(delimiter = '|', textBlock = """
-		freeze again and unfreeze | /freeze B;/unfreeze B | [Server] Froze 1 player(s).;[Server] Unfroze 1 player(s).;>B
+		freeze again | /freeze B | [Server] Froze 1 player(s).
+		unfreeze | /unfreeze B | [Server] Unfroze 1 player(s).;>B
 		freezeall | /freezeall | [Server] Froze all players.;>A;[chat] You have been frozen...
 		unfreezeall | leave B;/unfreezeall;join B | [Server] Unfroze all players.
 		level | join C 2;C /freeze A;B /freeze Nobody | [C] Unknown or incomplete command;[B] No player was found
 		interactions | B attack Zombie;B interact A;B use;B useblock;B mine;A use | B attack Zombie: FAIL;B interact A: FAIL;B use: FAIL;B useblock: FAIL;B mine: FAIL;A use: PASS
 		pvp | A attack B;A attack Zombie | A attack B: FAIL;A attack Zombie: PASS
-		move and place | B move 1 0 0;A move 1 0 0;B place;A place | B move 1 0 0: 0.0 0.0 0.0;A move 1 0 0: 1.0 0.0 0.0;B place: FAIL;A place: SUCCESS
-		rejoin and client | join C;/freeze A;leave A;C move 1 0 0;join A;C move 1 0 0 | [Server] Froze 1 player(s).;>A;[chat] You have been frozen...;C move 1 0 0: 1.0 0.0 0.0;>A;[chat] You have been frozen...;C move 1 0 0: 1.0 0.0 0.0
+		move | B move 1 0 0;A move 1 0 0 | B move 1 0 0: 0.0 0.0 0.0;A move 1 0 0: 1.0 0.0 0.0
+		place | B place;A place | B place: FAIL;A place: SUCCESS
+		rejoin | leave B;join B | >B
+		client | join C;/freeze A;leave A;C move 1 0 0;join A;C move 1 0 0 | [Server] Froze 1 player(s).;>A;[chat] You have been frozen...;C move 1 0 0: 1.0 0.0 0.0;>A;[chat] You have been frozen...;C move 1 0 0: 1.0 0.0 0.0
 		""")
 	void job(String job, String lines, String expected) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
