@@ -36,7 +36,7 @@ public class MinecraftServer {
 	public void execute(Runnable task) { tasks.add(task); }
 	public MinecraftServer method_3760() { return this; }
 	public List<class_3222> method_14571() { return List.copyOf(players.values()); }
-	public class_3222 method_14602(UUID uuid) { return method_14571().stream().filter(player -> player.method_5667().equals(uuid)).findFirst().orElse(null); }
+	public class_3222 method_14602(UUID uuid) { return players.values().stream().filter(player -> player.method_5667().equals(uuid)).findFirst().orElse(null); }
 	void console(String line, String[] words) {
 		class_3222 player = players.get(words[0]);
 		class_1297 target = words.length < 3 ? null : Objects.requireNonNullElse(players.get(words[2]), new class_1297(words[2]));
