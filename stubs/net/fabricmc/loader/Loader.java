@@ -66,7 +66,6 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 		new org.objectweb.asm.ClassReader(read(name)).accept(node, readerFlags);
 		return node;
 	}
-	// Mixin keeps each key it resolves.
 	public IPropertyKey resolveKey(String name) { return new IPropertyKey() {}; }
 	public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
 	public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }

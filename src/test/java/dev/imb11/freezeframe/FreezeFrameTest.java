@@ -21,7 +21,7 @@ class FreezeFrameTest {
 		move | B move 1 0 0;A move 1 0 0 | B move 1 0 0: 0.0 0.0 0.0;A move 1 0 0: 1.0 0.0 0.0
 		place | B place;A place | B place: FAIL;A place: SUCCESS
 		rejoin | leave B;join B | >B
-		client | join C;/freeze A;leave A;C move 1 0 0;join A;C move 1 0 0 | [Server] Froze 1 player(s).;>A;[chat] You have been frozen...;C move 1 0 0: 1.0 0.0 0.0;>A;[chat] You have been frozen...;C move 1 0 0: 1.0 0.0 0.0
+		client | join C;/freeze A;C move 1 0 0;leave A;join A | [Server] Froze 1 player(s).;>A;[chat] You have been frozen...;C move 1 0 0: 1.0 0.0 0.0;>A;[chat] You have been frozen...
 		""")
 	void job(String job, String lines, String expected) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -6,5 +6,5 @@ import net.minecraft.*;
 
 public class ClientPlayNetworking {
 	public static BiConsumer<class_8710, class_310> receiver;
-	public static <T extends class_8710> void registerGlobalReceiver(class_8710.class_9154<T> id, BiConsumer<T, class_310> handler) { receiver = (BiConsumer<class_8710, class_310>) handler; }
+	public static void registerGlobalReceiver(Object id, BiConsumer<class_8710, class_310> handler) { receiver = handler; }
 }
