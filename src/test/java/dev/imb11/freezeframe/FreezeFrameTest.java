@@ -8,7 +8,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 class FreezeFrameTest {
-	// Each job begins with A (this process's player) and B joined, B frozen; ">X" is a toggle sent to X.
+	// Each case begins with A (this process's player) and B joined, B frozen; ">X" is a toggle sent to X.
 	@ParameterizedTest(name = "{0}")
 	@CsvSource(delimiter = '|', textBlock = """
 		freeze again | /freeze B | [Server] Froze 1 player(s).
@@ -23,7 +23,7 @@ class FreezeFrameTest {
 		rejoin | leave B;join B | >B
 		client | join C;/freeze A;C move 1 0 0;leave A;join A | [Server] Froze 1 player(s).;>A;[chat] You have been frozen...;C move 1 0 0: 1.0 0.0 0.0;>A;[chat] You have been frozen...
 		""")
-	void job(String job, String lines, String expected) throws Exception {
+	void run(String name, String lines, String expected) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		Loader.run(new ByteArrayInputStream(("join A 4;join B 3;/freeze B;" + lines).replace(';', '\n').getBytes()), new PrintStream(out));
 		assertEquals("[Server] Froze 1 player(s).;>B;" + expected + ";", out.toString().replaceAll("Server -> (.): freezeframe:toggle", ">$1").replace('\n', ';'));
